@@ -1,5 +1,7 @@
 package br.com.garvitec.service
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -8,8 +10,8 @@ open class UBLAPI {
 
     companion object {
         /**
-         * The leading space makes this string differ from the trimmed URL; it is not what the
-         * Retrofit builder below uses.
+         * The default address; the system property ubl.api.url points the app elsewhere (the
+         * league-data server's stand-in on this machine). Retrofit trims the leading space.
          */
         const val BASE_URL = " https://sample-api.example/"
     }
@@ -18,9 +20,10 @@ open class UBLAPI {
      * Converter and call adapter must match the return types in RetrofitEndpoints.
      */
     private val retrofit = Retrofit.Builder()
-        .baseUrl(" https://sample-api.example/")
+        .baseUrl(System.getProperty("ubl.api.url", BASE_URL))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .build()
 
     /**

@@ -5,16 +5,16 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 
-fun Activity.changeStatusBarColor(color: Int) {
+fun changeStatusBarColor(activity: Activity, color: Int) {
     // statusBarColor only takes effect when the translucent flag is cleared and system bar
     // backgrounds are drawn by the window, so both flag changes must precede the color.
-    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window.statusBarColor = color
+    activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    activity.window.statusBarColor = color
 }
 
-fun Activity.changeNotificationOption(isChecked: Boolean) {
-    val sharedPref = getSharedPreferences("ubl_prefs", Context.MODE_PRIVATE)
+fun changeNotificationOption(activity: Activity, isChecked: Boolean) {
+    val sharedPref = activity.getSharedPreferences("ubl_prefs", Context.MODE_PRIVATE)
     with (sharedPref.edit()) {
         putBoolean("isChecked", isChecked)
         apply()
@@ -24,8 +24,8 @@ fun Activity.changeNotificationOption(isChecked: Boolean) {
 /**
  * Defaults to true, so notifications count as enabled until the user stores a choice.
  */
-fun Activity.getChangeNotificationOption(): Boolean {
-    return getSharedPreferences("ubl_prefs", Context.MODE_PRIVATE)
+fun getChangeNotificationOption(activity: Activity): Boolean {
+    return activity.getSharedPreferences("ubl_prefs", Context.MODE_PRIVATE)
         .getBoolean("isChecked", true)
 }
 

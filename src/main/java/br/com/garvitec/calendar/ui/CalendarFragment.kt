@@ -18,6 +18,7 @@ import br.com.garvitec.calendar.presentation.CalendarView
 import br.com.garvitec.entity.Fixtures
 import com.afollestad.recyclical.datasource.dataSourceOf
 import com.afollestad.recyclical.setup
+import com.afollestad.recyclical.withItem
 import java.util.Calendar
 
 class CalendarFragment : Fragment(), CalendarView {

@@ -33,7 +33,7 @@ class ClassificationInteractorImpl : UBLAPI(), ClassificationInteractor {
                         // real teams start at index 1. For example, 10 teams from the server give
                         // 11 items.
                         val league = emptyDataSourceTyped<League>()
-                        league.add(League(team = Team(name = "Tabela")))
+                        league.add(League(time = Team(nome = "Tabela")))
 
                         (0 until it.data.size).forEach { data ->
 

@@ -21,6 +21,7 @@ import br.com.garvitec.team.ui.TeamDetailsActivity
 
 import com.afollestad.recyclical.datasource.DataSource
 import com.afollestad.recyclical.setup
+import com.afollestad.recyclical.withItem
 import com.squareup.picasso.Picasso
 
 import java.util.Calendar
@@ -136,7 +137,7 @@ class ClassificationFragment: Fragment(), ClassificationView {
                             else texto = item.time?.nome!!
 
                             // Top positions are highlighted in green (six in an 8-team table, four otherwise)
-                            if (classification.size() == 8) {
+                            if (classification.size() - 1 == 8) {
                                 if (position in 1..6) {
                                     texto = "<font color='#43a047'>$position.</font> $texto"
                                 } else {
@@ -166,8 +167,8 @@ class ClassificationFragment: Fragment(), ClassificationView {
                 // Clicking the header row (position 0) also reaches this handler and dereferences
                 // its time with !!.
                 onChildClick(ClassificationViewHolder::classificationTextView) { position, _ ->
-                    TeamDetailsActivity.setTeamId(classification[position].time!!.time_id)
-                    TeamDetailsActivity.setTeamName(classification[position].time!!.nome!!)
+                    TeamDetailsActivity.teamId = classification[position].time!!.time_id
+                    TeamDetailsActivity.teamName = classification[position].time!!.nome!!
                     mContext.startActivity<TeamDetailsActivity>()
                 }
             }

@@ -105,7 +105,7 @@ class ScorersFragment : Fragment(), ScorersView {
                 onClick {
                     // The player id is handed over through a static setter on the activity, not
                     // through intent extras.
-                    PlayerDetailsActivity.setPlayerId(item.jogador_id)
+                    PlayerDetailsActivity.playerId = item.jogador_id
                     mContext.startActivity<PlayerDetailsActivity>()
                 }
             }

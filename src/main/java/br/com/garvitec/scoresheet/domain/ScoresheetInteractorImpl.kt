@@ -23,7 +23,7 @@ class ScoresheetInteractorImpl : UBLAPI(), ScoresheetInteractor {
 
             GlobalScope.launch {
                 try {
-                    val response = getRetrofitService().getSumulaById(gameID).await()
+                    val response = retrofitService.getSumulaById(gameID).await()
                     // The response is re-serialized with Gson so it can be read as an org.json
                     // tree by key.
                     val jsonObj = JSONObject(Gson().toJson(response))

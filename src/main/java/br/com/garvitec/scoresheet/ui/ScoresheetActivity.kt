@@ -23,7 +23,7 @@ class ScoresheetActivity : AppCompatActivity(), ScoresheetView {
     private lateinit var mAdapterTeam1: ScoresheetAdapter
     private lateinit var mAdapterTeam2: ScoresheetAdapter
 
-    override fun getMContext(): Context = this
+    override val mContext: Context get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

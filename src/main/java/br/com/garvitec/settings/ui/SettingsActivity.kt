@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.afollestad.recyclical.datasource.dataSourceOf
 import com.afollestad.recyclical.setup
+import com.afollestad.recyclical.withItem
 
 import java.util.Calendar
 
@@ -71,7 +72,7 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
         // Recupera anos disponíveis para a temporada
         GlobalScope.launch {
             mUBLDao = UBLDatabase.getInstance(mContext).ublDao()
-            mYearsDao = mUBLDao.all
+            mYearsDao = mUBLDao.getAll()
             mYear = mutableListOf()
             // Builds one string per row of mUBLDao.all, in DAO order; that list is what the year
             // dialog offers and where the saved year is searched for.
@@ -147,7 +148,7 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
 
     override fun showSocialMedias(socialMedias: List<SocialMedia>) {
         settingsSocialMediaRecyclerView.setup {
-            withDataSource(socialMedias.dataSourceOf())
+            withDataSource(dataSourceOf(socialMedias))
 
             withItem<br.com.garvitec.entity.SocialMedia, SettingsViewHolder>(R.layout.item_settings) {
                 onBind(::SettingsViewHolder) { _, item ->
