@@ -2,28 +2,49 @@ package br.com.garvitec;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import leaguedata.LeagueDataServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's part that Robolectric leaves out, and a way to wait on the app's callbacks. */
+/** The host's part that Robolectric leaves out, and ways to drive and read the app's screens. */
 public final class AppHost {
     private AppHost() {}
 
-    /** Android creates every provider the manifest declares (Picasso's, Firebase's) before the app runs. */
+    /**
+     * Android creates every provider the manifest declares (Picasso's, Firebase's) before the app
+     * runs; the league-data stand-in starts and the base-URL setting points at it.
+     */
     @SuppressWarnings("unchecked")
-    public static void createManifestProviders() throws Exception {
+    public static LeagueDataServer startHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
         }
+        LeagueDataServer server = new LeagueDataServer().start();
+        System.setProperty("ubl.api.url", server.getUrl());
+        return server;
+    }
+
+    /** The season the screens show, as Settings saves it. */
+    public static void useSeason(String ano) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ubl", Context.MODE_PRIVATE).edit().putString("ano", ano).commit();
     }
 
     /** Runs the main looper, where the app's callbacks land, until the condition holds. */
@@ -31,8 +52,44 @@ public final class AppHost {
         long deadline = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting on the main looper");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The activity that the screen started last, created from its intent. */
+    public static <T extends Activity> T openNext(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!screen.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next);
+        return open(screen, next);
+    }
+
+    /** The list once it holds at least count rows and the screen has laid them out. */
+    public static RecyclerView list(Activity screen, int id, int count) throws InterruptedException {
+        runMainLooperUntil(() -> {
+            RecyclerView list = screen.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= count;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return screen.findViewById(id);
+    }
+
+    /** The list stretched to hold every row, so that each can be read and tapped. */
+    public static RecyclerView allRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

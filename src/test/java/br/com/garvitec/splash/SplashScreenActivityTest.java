@@ -1,6 +1,6 @@
 package br.com.garvitec.splash;
 
-import static br.com.garvitec.AppHost.createManifestProviders;
+import static br.com.garvitec.AppHost.startHost;
 import static br.com.garvitec.AppHost.runMainLooperUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import leaguedata.LeagueDataServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
+    private LeagueDataServer server;
+
     @Before
     public void setUp() throws Exception {
-        createManifestProviders();
+        server = startHost();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
