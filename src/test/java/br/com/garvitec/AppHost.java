@@ -11,35 +11,50 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.garvitec.main.ui.MainActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import leaguedata.LeagueDataServer;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The host's part that Robolectric leaves out, and ways to drive and read the app's screens. */
-public final class AppHost {
-    private AppHost() {}
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    private LeagueDataServer server;
 
     /**
      * Android creates every provider the manifest declares (Picasso's, Firebase's) before the app
      * runs; the league-data stand-in starts and the base-URL setting points at it.
      */
+    @Before
     @SuppressWarnings("unchecked")
-    public static LeagueDataServer startHost() throws Exception {
+    public void startHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
         }
-        LeagueDataServer server = new LeagueDataServer().start();
+        server = new LeagueDataServer().start();
         System.setProperty("ubl.api.url", server.getUrl());
-        return server;
+    }
+
+    @After
+    public void stopHost() {
+        server.stop();
     }
 
     /** The season the screens show, as Settings saves it. */
@@ -55,6 +70,17 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+    }
+
+    public static MainActivity openMain(String season) {
+        useSeason(season);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A tap on the bottom navigation, as the user makes it. */
+    public static void selectTab(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.mainBottomNavigationView)).setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -91,5 +117,14 @@ public final class AppHost {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The drawable resource an image view shows. */
+    public static int image(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,14 +1,5 @@
 package br.com.garvitec;
 
-import static br.com.garvitec.AppHost.allRows;
-import static br.com.garvitec.AppHost.list;
-import static br.com.garvitec.AppHost.openNext;
-import static br.com.garvitec.AppHost.row;
-import static br.com.garvitec.AppHost.runMainLooperUntil;
-import static br.com.garvitec.AppHost.startHost;
-import static br.com.garvitec.AppHost.text;
-import static br.com.garvitec.AppHost.useSeason;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -21,12 +12,8 @@ import br.com.garvitec.splash.ui.SplashScreenActivity;
 
 import java.io.FileOutputStream;
 
-import leaguedata.LeagueDataServer;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -34,12 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
  * launcher activity starts, the main screen follows, and its title and table are printed and
  * saved as target/main-screen.png. The season is the one -Dseason names, as Settings saves it.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppHost {
     @Test
     public void start() throws Exception {
-        LeagueDataServer server = startHost();
         useSeason(System.getProperty("season", "2019"));
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         runMainLooperUntil(splash::isFinishing);
@@ -63,6 +48,5 @@ public class StartApp {
                 text(row, R.id.gamesTextView), text(row, R.id.victoriesTextView), text(row, R.id.tiesTextView),
                 text(row, R.id.defeatsTextView), text(row, R.id.goalTextView));
         }
-        server.stop();
     }
 }

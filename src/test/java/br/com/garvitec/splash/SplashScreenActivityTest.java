@@ -1,7 +1,5 @@
 package br.com.garvitec.splash;
 
-import static br.com.garvitec.AppHost.startHost;
-import static br.com.garvitec.AppHost.runMainLooperUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import br.com.garvitec.AppHost;
 import br.com.garvitec.R;
 import br.com.garvitec.database.UBLDatabase;
 import br.com.garvitec.entity.Year;
@@ -20,29 +19,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import leaguedata.LeagueDataServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashScreenActivityTest {
-    private LeagueDataServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startHost();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SplashScreenActivityTest extends AppHost {
     @Test
     public void launchStoresSeasonsAndYearThenOpensMainScreen() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
