@@ -1,10 +1,12 @@
 package br.com.garvitec.notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import br.com.garvitec.R
 import br.com.garvitec.splash.ui.SplashScreenActivity
@@ -58,6 +60,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService(){
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // From Android 8 a notification is dropped unless its channel exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT))
+        }
 
         // A constant id of 0 makes each new notification replace the previous one.
         notificationManager.notify(0 , notificationBuilder.build())

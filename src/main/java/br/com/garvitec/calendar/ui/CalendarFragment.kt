@@ -16,10 +16,14 @@ import br.com.garvitec.calendar.presentation.CalendarPresenter
 import br.com.garvitec.calendar.presentation.CalendarPresenterImpl
 import br.com.garvitec.calendar.presentation.CalendarView
 import br.com.garvitec.entity.Fixtures
+import br.com.garvitec.entity.FixturesDay
+import br.com.garvitec.entity.ScoresheetSingleton
+import br.com.garvitec.scoresheet.ui.ScoresheetActivity
 import com.afollestad.recyclical.datasource.dataSourceOf
 import com.afollestad.recyclical.setup
 import com.afollestad.recyclical.withItem
 import java.util.Calendar
+import org.jetbrains.anko.startActivity
 
 class CalendarFragment : Fragment(), CalendarView {
 
@@ -150,6 +154,9 @@ class CalendarFragment : Fragment(), CalendarView {
 
                     }?: kotlin.run { thirdMatchConstraintLayout.visibility = View.GONE }
                 }
+                onChildClick(CalendarViewHolder::firstMatchConstraintLayout) { _, _ -> openScoresheet(item, item.jogo_dia_um) }
+                onChildClick(CalendarViewHolder::secondMatchConstraintLayout) { _, _ -> openScoresheet(item, item.jogo_dia_dois) }
+                onChildClick(CalendarViewHolder::thirdMatchConstraintLayout) { _, _ -> openScoresheet(item, item.jogo_dia_tres) }
             }
         }
 
@@ -158,6 +165,21 @@ class CalendarFragment : Fragment(), CalendarView {
         requireView().findViewById<RecyclerView>(R.id.calendarRecyclerView).scrollToPosition(focusOnPosition(fixtures))
 
         hideProgress()
+    }
+
+    /**
+     * Opens the scoresheet of a game whose date has its scoresheets (sumula), through the
+     * singleton that ScoresheetActivity reads.
+     */
+    private fun openScoresheet(fixture: Fixtures, game: FixturesDay?) {
+        if (!fixture.sumula || game == null) return
+        ScoresheetSingleton.instance.apply {
+            id = game.id
+            nome_time_casa = game.time_casa.nome
+            nome_time_fora = game.time_fora.nome
+            placar = "${game.gol_time_casa} x ${game.gol_time_fora}"
+        }
+        mContext.startActivity<ScoresheetActivity>()
     }
 
     /**

@@ -105,7 +105,7 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
                 // leaves both the stored year and the label unchanged.
                 listItemsSingleChoice(items = mYear, initialSelection = anoSelecionado, waitForPositiveButton = true) { _, _, text ->
                     mSharedPreferences.edit().putString("ano", text.toString()).apply()
-                    settingsPickYearTextView.text = text.toString()
+                    this@SettingsActivity.settingsPickYearTextView.text = text.toString()
                 }
                 positiveButton(text = "Confirmar") { it.dismiss() }
                 negativeButton(text = "Cancelar") { it.dismiss() }
