@@ -103,7 +103,7 @@ class ScorersFragment : Fragment(), ScorersView {
                 }
 
                 onClick {
-                    // The player id is handed over through a static setter on the activity, not
+                    // The player id is handed over through a companion property of the activity, not
                     // through intent extras.
                     PlayerDetailsActivity.playerId = item.jogador_id
                     mContext.startActivity<PlayerDetailsActivity>()

@@ -74,7 +74,7 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
             mUBLDao = UBLDatabase.getInstance(mContext).ublDao()
             mYearsDao = mUBLDao.getAll()
             mYear = mutableListOf()
-            // Builds one string per row of mUBLDao.all, in DAO order; that list is what the year
+            // Builds one string per row of mUBLDao.getAll(), in DAO order; that list is what the year
             // dialog offers and where the saved year is searched for.
             mYearsDao.indices.mapTo(mYear) { mYearsDao[it].ano.toString() }
         }
