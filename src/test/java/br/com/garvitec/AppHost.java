@@ -21,6 +21,8 @@ import br.com.garvitec.main.ui.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import leaguedata.LeagueDataServer;
@@ -35,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The host's part that Robolectric leaves out, and ways to drive and read the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
-    private LeagueDataServer server;
+    protected LeagueDataServer server;
+    /** What reached no handler on any thread: on a device, each of these ends the app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     /**
      * Android creates every provider the manifest declares (Picasso's, Firebase's) before the app
@@ -48,6 +52,7 @@ public abstract class AppHost {
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
         }
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         server = new LeagueDataServer().start();
         System.setProperty("ubl.api.url", server.getUrl());
     }
@@ -55,6 +60,7 @@ public abstract class AppHost {
     @After
     public void stopHost() {
         server.stop();
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /** The season the screens show, as Settings saves it. */

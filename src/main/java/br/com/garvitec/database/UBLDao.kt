@@ -13,10 +13,10 @@ interface UBLDao {
     fun getAll(): List<Year>
 
     /**
-     * Matches on the ano column; the non-null return type expects exactly one matching row.
+     * Matches on the ano column; null when no row matches.
      */
     @Query("SELECT * FROM year where ano = :id")
-    fun getById(id: String): Year
+    fun getById(id: String): Year?
 
     @Insert
     fun insertAll(vararg year: Year)

@@ -126,11 +126,11 @@ public final class UBLDao_Impl implements UBLDao {
     }
 
     /**
-     * The id is bound as text against an INTEGER column. A null id binds NULL, which matches no
-     * row, so the result is null.
+     * The year is bound as text against the INTEGER ano column. A year that matches no row, or a
+     * null one, gives null.
      */
     public Year getById(String id) {
-        String _sql = "SELECT * FROM anos WHERE id = ?";
+        String _sql = "SELECT * FROM anos WHERE ano = ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
             _statement.bindNull(1);
@@ -142,7 +142,7 @@ public final class UBLDao_Impl implements UBLDao {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfAno = _cursor.getColumnIndexOrThrow("ano");
             Year _result = null;
-            // Only the first row is read. Since id is the primary key, there is at most one row.
+            // Only the first row is read.
             if (_cursor.moveToFirst()) {
                 _result = new Year();
                 _result.setId(_cursor.getInt(_cursorIndexOfId));

@@ -1,6 +1,8 @@
 package br.com.garvitec.classification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -37,6 +39,8 @@ public class ClassificationFragmentTest extends AppHost {
             text(first, R.id.defeatsTextView), text(first, R.id.goalTextView)));
         assertEquals("4. C. Atlético Corotes", text(row(table, 4), R.id.classificationTextView));
 
+        header.findViewById(R.id.classificationTextView).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         first.findViewById(R.id.classificationTextView).performClick();
         TeamDetailsActivity team = openNext(main, TeamDetailsActivity.class);
         assertEquals("Atlético Corotes", text(team, R.id.teamDetailsNameTextView));

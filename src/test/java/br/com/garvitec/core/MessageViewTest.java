@@ -1,10 +1,14 @@
 package br.com.garvitec.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.garvitec.AppHost;
 import br.com.garvitec.R;
 import br.com.garvitec.entity.ScoresheetSingleton;
+import br.com.garvitec.main.ui.MainActivity;
 import br.com.garvitec.scoresheet.ui.ScoresheetActivity;
 import br.com.garvitec.team.ui.TeamDetailsActivity;
 
@@ -29,5 +33,18 @@ public class MessageViewTest extends AppHost {
         Robolectric.buildActivity(TeamDetailsActivity.class).setup();
         runMainLooperUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(generic, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachTabShowsTheGenericErrorWhenTheServerFails() throws Exception {
+        server.stop();
+        MainActivity main = openMain("2019");
+        runMainLooperUntil(() -> ShadowToast.shownToastCount() == 1);
+        selectTab(main, R.id.action_calendar);
+        runMainLooperUntil(() -> ShadowToast.shownToastCount() == 2);
+        selectTab(main, R.id.action_scores);
+        runMainLooperUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.scorersSwipeRefreshLayout)).isRefreshing());
     }
 }

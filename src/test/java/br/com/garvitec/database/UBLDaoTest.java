@@ -22,6 +22,7 @@ public class UBLDaoTest {
             dao.insertAll(new Year(0, 2031));
             assertEquals(2019, dao.getAll().get(0).getAno());
             assertEquals(2, dao.getAll().size());
+            assertEquals(1, dao.getById("2020").getId());
             dao.delete();
             assertEquals(0, dao.getAll().size());
             return null;

@@ -11,11 +11,13 @@ import br.com.garvitec.R;
 import br.com.garvitec.main.ui.MainActivity;
 import br.com.garvitec.settings.ui.SettingsActivity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 
 public class MainActivityTest extends AppHost {
     @Test
-    public void bottomNavigationSwitchesSectionsAndMenuOpensSettings() {
+    public void bottomNavigationSwitchesSectionsAndMenuOpensSettings() throws Exception {
         MainActivity main = openMain("2019");
         assertEquals("Classificação - 2019", text(main, R.id.mainTitleToolbar));
 
@@ -31,5 +33,12 @@ public class MainActivityTest extends AppHost {
 
         shadowOf(main).clickMenuItem(R.id.menu_main_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // tabs left before their answers arrive drop them
+        BottomNavigationView tabs = main.findViewById(R.id.mainBottomNavigationView);
+        tabs.setSelectedItemId(R.id.action_classification);
+        tabs.setSelectedItemId(R.id.action_scores);
+        tabs.setSelectedItemId(R.id.action_calendar);
+        list(main, R.id.calendarRecyclerView, 4);
     }
 }

@@ -39,6 +39,8 @@ public class PlayerDetailsActivityTest extends AppHost {
         PlayerDetailsActivity player = Robolectric.buildActivity(PlayerDetailsActivity.class).setup().get();
         runMainLooperUntil(() -> !text(player, R.id.playerDetailsNameCompleteTextView).isEmpty());
         assertEquals("- -", text(player, R.id.playerDetailsSelectionGoldTextView) + " " + text(player, R.id.playerDetailsSelectionSilverTextView));
+        // his photo is empty: the placeholder shows
+        assertEquals(R.drawable.ic_person_black_140dp, image(player.getWindow().getDecorView(), R.id.playerDetailsPhotoImageView));
     }
 
     @Test

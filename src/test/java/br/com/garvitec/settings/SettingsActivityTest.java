@@ -22,8 +22,6 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 
-import kotlin.UninitializedPropertyAccessException;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,13 +32,7 @@ public class SettingsActivityTest extends AppHost {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         runMainLooperUntil(splash::isFinishing);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        runMainLooperUntil(() -> {
-            try {
-                return settings.getMYear$ubl() != null;
-            } catch (UninitializedPropertyAccessException loading) {
-                return false;
-            }
-        });
+        runMainLooperUntil(() -> !settings.getMYear$ubl().isEmpty());
         SharedPreferences prefs = settings.getSharedPreferences("ubl", Context.MODE_PRIVATE);
 
         MaterialDialog picker = pickSeason(settings);

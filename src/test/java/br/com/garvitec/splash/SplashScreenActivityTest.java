@@ -22,6 +22,8 @@ import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import timber.log.Timber;
+
 public class SplashScreenActivityTest extends AppHost {
     @Test
     public void launchStoresSeasonsAndYearThenOpensMainScreen() throws Exception {
@@ -41,5 +43,7 @@ public class SplashScreenActivityTest extends AppHost {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("Classificação - " + year, ((TextView) main.findViewById(R.id.mainTitleToolbar)).getText().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("classification").isAdded());
+        // the log tree that UBLApplication plants takes a log call
+        Timber.d("launched");
     }
 }

@@ -26,6 +26,8 @@ public class TeamDetailsActivityTest extends AppHost {
         RecyclerView players = allRows(list(team, R.id.teamDetailsRecyclerView, 2));
         assertEquals("Carlos Mendes", text(row(players, 0), R.id.playerNameTextView));
         assertEquals("Bruno Lima", text(row(players, 1), R.id.playerNameTextView));
+        // an empty photo, like "null", shows the placeholder
+        assertEquals(R.drawable.ic_person_black_140dp, image(row(players, 1), R.id.playerPhotoImageView));
 
         row(players, 1).performClick();
         openNext(team, PlayerDetailsActivity.class);

@@ -13,18 +13,23 @@ class CalendarInteractorImpl : UBLAPI(), CalendarInteractor {
         ano: String,
         listener: GetCalendarFixturesListener
     ) {
-        // The try only covers building and subscribing the stream; errors emitted later by the
-        // request do not reach this catch.
+        // The try covers building and subscribing the stream; errors emitted later by the request
+        // reach the error callback.
         GlobalScope.launch {
             try {
                 retrofitService.getJogos(ano)
                     .subscribeOn(Schedulers.io())
-                    .subscribe { result ->
+                    .subscribe({ result ->
                         // Listener callbacks are delivered on the main thread
                         GlobalScope.launch(Dispatchers.Main) {
                             listener.onSuccess(result.data.rows)
                         }
-                    }
+                    }, { error ->
+                        error.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
+                    })
             } catch (e: Exception) {
                 e.printStackTrace()
                 GlobalScope.launch(Dispatchers.Main) {

@@ -52,8 +52,7 @@ class CalendarFragment : Fragment(), CalendarView {
         // bound, so an empty layout isn't shown while loading.
         constraintLayout.visibility = View.GONE
 
-        // A new presenter is created and attached on every onStart, but detach runs only in
-        // onDestroy.
+        // A new presenter is created and attached on every onStart, and detached in onStop.
         mPresenter = CalendarPresenterImpl(CalendarInteractorImpl())
         mPresenter.attach(this)
         showProgress()
@@ -70,8 +69,8 @@ class CalendarFragment : Fragment(), CalendarView {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStop() {
+        super.onStop()
         mPresenter.detach()
     }
 

@@ -27,7 +27,7 @@ class ClassificationInteractorImpl : UBLAPI(), ClassificationInteractor {
             try {
                 retrofitService.getClassificacao(ano)
                     .subscribeOn(Schedulers.io())
-                    .subscribe {
+                    .subscribe({
 
                         // The first row is a placeholder team named "Tabela", used as a header, so
                         // real teams start at index 1. For example, 10 teams from the server give
@@ -47,7 +47,12 @@ class ClassificationInteractorImpl : UBLAPI(), ClassificationInteractor {
                         }
 
 
-                    }
+                    }, { error ->
+                        error.printStackTrace()
+                        GlobalScope.launch(Main) {
+                            listener.onFailure()
+                        }
+                    })
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Failures are also delivered on Main, matching the success path.
@@ -67,7 +72,7 @@ class ClassificationInteractorImpl : UBLAPI(), ClassificationInteractor {
             try {
                 retrofitService.getCampeao(ano)
                     .subscribeOn(Schedulers.io())
-                    .subscribe {
+                    .subscribe({
 
                         // An empty response yields a default Team() rather than failing. Otherwise
                         // only the first entry's time is used.
@@ -78,7 +83,12 @@ class ClassificationInteractorImpl : UBLAPI(), ClassificationInteractor {
                         }
 
 
-                    }
+                    }, { error ->
+                        error.printStackTrace()
+                        GlobalScope.launch(Main) {
+                            listener.onFailure()
+                        }
+                    })
             } catch (e: Exception) {
                 e.printStackTrace()
                 GlobalScope.launch(Main) {

@@ -84,6 +84,11 @@ class ClassificationFragment: Fragment(), ClassificationView {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        mPresenter.detach()
+    }
+
     override fun bindChampion(team: Team) {
         // An empty image URL hides the champion card, but the table is still requested below.
         if (team.url == "") {
@@ -164,9 +169,9 @@ class ClassificationFragment: Fragment(), ClassificationView {
                     }
                 }
 
-                // Clicking the header row (position 0) also reaches this handler and dereferences
-                // its time with !!.
+                // Clicking the header row (position 0) opens nothing: it is no team.
                 onChildClick(ClassificationViewHolder::classificationTextView) { position, _ ->
+                    if (position == 0) return@onChildClick
                     TeamDetailsActivity.teamId = classification[position].time!!.time_id
                     TeamDetailsActivity.teamName = classification[position].time!!.nome!!
                     mContext.startActivity<TeamDetailsActivity>()

@@ -16,13 +16,18 @@ class PlayerDetailsInteractorImpl : UBLAPI(), PlayerDetailsInteractor {
             try {
                 retrofitService.getJogadorById(ano, id)
                     .subscribeOn(Schedulers.io())
-                    .subscribe { playerResponse ->
+                    .subscribe({ playerResponse ->
                         GlobalScope.launch(Dispatchers.Main) {
                             // Only the first entry of the response list is passed on; the list
                             // must hold at least one player.
                             listener.onSuccess(playerResponse.data[0])
                         }
-                    }
+                    }, { error ->
+                        error.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
+                    })
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Failures caught while building or subscribing the request are reported on the
@@ -40,14 +45,19 @@ class PlayerDetailsInteractorImpl : UBLAPI(), PlayerDetailsInteractor {
             try {
                 retrofitService.getQuantidadeJogos(ano)
                     .subscribeOn(Schedulers.io())
-                    .subscribe { response ->
+                    .subscribe({ response ->
                         val count = response.data.count
                         // The count is read on the emitting thread, then handed to the listener on
                         // the main thread.
                         GlobalScope.launch(Dispatchers.Main) {
                             listener.onSuccess(count)
                         }
-                    }
+                    }, { error ->
+                        error.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
+                    })
             } catch (e: Exception) {
                 e.printStackTrace()
                 GlobalScope.launch(Dispatchers.Main) {

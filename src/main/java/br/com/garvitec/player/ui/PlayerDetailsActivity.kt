@@ -75,9 +75,9 @@ class PlayerDetailsActivity : AppCompatActivity(), PlayerDetailsView {
     }
 
     override fun bindPlayerDetails(player: Player, count: Int) {
-        // The photo arrives as the literal text "null" when absent, so the placeholder image is
-        // used then.
-        if (player.foto != "null") {
+        // The photo arrives empty or as the literal text "null" when absent, so the placeholder
+        // image is used then.
+        if (player.foto.isNotEmpty() && player.foto != "null") {
             Picasso.get().load(player.foto).into(playerDetailsPhotoImageView)
         } else {
             playerDetailsPhotoImageView.setImageDrawable(mContext.resources.getDrawable(R.drawable.ic_person_black_140dp))

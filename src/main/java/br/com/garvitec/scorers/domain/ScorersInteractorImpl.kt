@@ -19,12 +19,17 @@ class ScorersInteractorImpl : UBLAPI(), ScorersInteractor {
                 // scorers list.
                 retrofitService.getArtilharia(ano)
                     .subscribeOn(Schedulers.io())
-                    .subscribe {
+                    .subscribe({
                         // Listener callbacks are delivered on the main thread
                         GlobalScope.launch(Dispatchers.Main) {
                             listener.onSuccess(it.data.rows)
                         }
-                    }
+                    }, { error ->
+                        error.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
+                    })
 
             } catch (e: Exception) {
                 // Exceptions thrown while setting up the request also reach the listener on the

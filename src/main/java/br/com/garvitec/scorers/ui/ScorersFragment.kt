@@ -49,8 +49,8 @@ class ScorersFragment : Fragment(), ScorersView {
         // never shown while loading.
         view!!.findViewById<ConstraintLayout>(R.id.constraintLayout).visibility = View.GONE
 
-        // Presenter is rebuilt and reattached on every onStart, so returning to the fragment
-        // always triggers a fresh load.
+        // Presenter is rebuilt and reattached on every onStart, and detached in onStop, so
+        // returning to the fragment always triggers a fresh load.
         mPresenter = ScorersPresenterImpl(ScorersInteractorImpl())
         mPresenter.attach(this)
 
@@ -67,6 +67,11 @@ class ScorersFragment : Fragment(), ScorersView {
             // without recreating the fragment.
             mPresenter.getScorers(mSharedPreferences.getString("ano", Calendar.getInstance()[Calendar.YEAR].toString())!!)
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mPresenter.detach()
     }
 
     override fun bindScorers(scorers: List<Player>) {
@@ -95,11 +100,13 @@ class ScorersFragment : Fragment(), ScorersView {
                         item.gols_liga.toString() + " gol"
 
                     // The literal string "null" is treated like an empty URL and gets the
-                    // placeholder image.
+                    // placeholder image, after cancelling a load still pending for the reused row.
                     if (item.foto.isNotEmpty() && item.foto != "null")
                         Picasso.get().load(item.foto).into(playerPhotoImageView)
-                    else
+                    else {
+                        Picasso.get().cancelRequest(playerPhotoImageView)
                         playerPhotoImageView.setImageDrawable(mContext.resources.getDrawable(R.drawable.ic_person_black_140dp))
+                    }
                 }
 
                 onClick {

@@ -32,10 +32,10 @@ class ScoresheetActivity : AppCompatActivity(), ScoresheetView {
         setSupportActionBar(scoresheetToolbar)
         scoresheetToolbar.setNavigationOnClickListener {finish()}
 
-        // finish() only schedules closing; onCreate keeps running, so a request with an empty id
-        // is still made.
+        // finish() only schedules closing, so onCreate returns before any request is made.
         if (ScoresheetSingleton.instance.id.isEmpty()) {
             finish()
+            return
         }
 
         // The presenter is attached before the request so the first callback has a view to reach.
@@ -77,6 +77,12 @@ class ScoresheetActivity : AppCompatActivity(), ScoresheetView {
 
     override fun hideProgress() {
         scoresheetProgressBar.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Without a game id no presenter was made.
+        if (this::mPresenter.isInitialized) mPresenter.detach()
     }
 
 }

@@ -45,7 +45,7 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
 
     private lateinit var mUBLDao: UBLDao
     private lateinit var mYearsDao: List<Year>
-    internal lateinit var mYear: MutableList<String>
+    @Volatile internal var mYear: MutableList<String> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,10 +73,10 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
         GlobalScope.launch {
             mUBLDao = UBLDatabase.getInstance(mContext).ublDao()
             mYearsDao = mUBLDao.getAll()
-            mYear = mutableListOf()
             // Builds one string per row of mUBLDao.getAll(), in DAO order; that list is what the year
-            // dialog offers and where the saved year is searched for.
-            mYearsDao.indices.mapTo(mYear) { mYearsDao[it].ano.toString() }
+            // dialog offers and where the saved year is searched for. It replaces the empty list
+            // only once complete, so a tap meanwhile finds no years.
+            mYear = mYearsDao.indices.mapTo(mutableListOf()) { mYearsDao[it].ano.toString() }
         }
 
         // Configura switch de Push Notification

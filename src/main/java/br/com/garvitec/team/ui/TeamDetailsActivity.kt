@@ -130,13 +130,14 @@ class TeamDetailsActivity : AppCompatActivity(), TeamDetailsView {
                 onBind(::TeamDetailsViewHolder) { index, _ ->
                     val jogador: Player = team.jogadores[index]
                     playerNameTextView.text = jogador.nome
-                    // A photo equal to the text "null" means the player has no picture
-                    if (jogador.foto == "null"){
+                    // A photo that is empty or the text "null" means the player has no picture; a
+                    // load still pending for the reused row is cancelled
+                    if (jogador.foto.isEmpty() || jogador.foto == "null"){
+                        Picasso.get().cancelRequest(playerPhotoImageView)
                         playerPhotoImageView.setImageDrawable(mContext.resources.getDrawable(R.drawable.ic_person_black_140dp))
                     }
                     else {
-                        // Any other value, including an empty string, is passed to Picasso as a
-                        // URL.
+                        // Any other value is passed to Picasso as a URL.
                         Picasso.get().load(jogador.foto).into(playerPhotoImageView)
                     }
                 }
