@@ -45,7 +45,8 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
 
     private lateinit var mUBLDao: UBLDao
     private lateinit var mYearsDao: List<Year>
-    @Volatile internal var mYear: MutableList<String> = mutableListOf()
+    @Volatile
+    internal var mYear: MutableList<String> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
