@@ -85,8 +85,9 @@ class LeagueDataServer(
     private val seasons = gson.fromJson(dataFile.readText(), SeasonFile::class.java).seasons
     private val server = MockWebServer()
 
-    val url: String
-        get() = server.url("/").toString()
+    /** Taken once at start: MockWebServer.url() waits on the lock that shutdown() holds. */
+    var url = ""
+        private set
 
     fun start() = apply {
         server.setDispatcher(object : Dispatcher() {
@@ -102,6 +103,7 @@ class LeagueDataServer(
             }
         })
         server.start(InetAddress.getLoopbackAddress(), 0)
+        url = server.url("/").toString()
     }
 
     fun stop() = server.shutdown()
