@@ -43,8 +43,7 @@ public final class UBLDao_Impl implements UBLDao {
         };
         this.preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             public String createQuery() {
-                String _query = "DELETE FROM anos";
-                return _query;
+                return "DELETE FROM anos";
             }
         };
         this.deletionAdapterOfYear = new EntityDeletionOrUpdateAdapter<Year>(__db) {
@@ -89,10 +88,10 @@ public final class UBLDao_Impl implements UBLDao {
      * Only the id is bound, so a Year with a matching id is removed whatever its ano holds. No
      * matching row is not an error.
      */
-    public void delete(Year movie) {
+    public void delete(Year year) {
         this.db.beginTransaction();
         try {
-            this.deletionAdapterOfYear.handle(movie);
+            this.deletionAdapterOfYear.handle(year);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -115,8 +114,7 @@ public final class UBLDao_Impl implements UBLDao {
                 _item.setAno(_cursor.getInt(_cursorIndexOfAno));
                 _result.add(_item);
             }
-            List<Year> list = _result;
-            return list;
+            return _result;
         } finally {
             // Closing the cursor before releasing the statement returns the pooled query only once
             // nothing reads from it.

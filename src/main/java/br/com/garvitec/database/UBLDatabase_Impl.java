@@ -2,7 +2,6 @@ package br.com.garvitec.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -34,7 +33,7 @@ public final class UBLDatabase_Impl extends UBLDatabase {
                 if (UBLDatabase_Impl.this.mCallbacks != null) {
                     int _size = UBLDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) UBLDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        UBLDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -47,7 +46,7 @@ public final class UBLDatabase_Impl extends UBLDatabase {
                 if (UBLDatabase_Impl.this.mCallbacks != null) {
                     int _size = UBLDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) UBLDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        UBLDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -101,7 +100,6 @@ public final class UBLDatabase_Impl extends UBLDatabase {
      * synchronized block ensures only one DAO is ever built.
      */
     public UBLDao ublDao() {
-        UBLDao _uBLDao2;
         if (this._uBLDao != null) {
             return this._uBLDao;
         }
@@ -109,8 +107,7 @@ public final class UBLDatabase_Impl extends UBLDatabase {
             if (this._uBLDao == null) {
                 this._uBLDao = new UBLDao_Impl(this);
             }
-            _uBLDao2 = this._uBLDao;
+            return this._uBLDao;
         }
-        return _uBLDao2;
     }
 }
