@@ -55,10 +55,10 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun onResume() {
         super.onResume()
 
-        val fmt = supportFragmentManager.fragments
+        val fragments = supportFragmentManager.fragments
         // Uses the last fragment in the manager's list as the visible one; an empty list throws
         // here.
-        val fragment = fmt[fmt.size - 1]
+        val fragment = fragments[fragments.size - 1]
         // Tags here must match the tags passed to replaceFragment in selectFragment, or the title
         // is left unchanged.
         when (fragment.tag) {
