@@ -35,9 +35,9 @@ class ClassificationInteractorImpl : UBLAPI(), ClassificationInteractor {
                         val league = emptyDataSourceTyped<League>()
                         league.add(League(time = Team(nome = "Tabela")))
 
-                        (0 until it.data.size).forEach { data ->
+                        (0 until it.data.size).forEach { index ->
 
-                            league.add(it.data[data])
+                            league.add(it.data[index])
                         }
 
                         // Subscribe runs on an io thread, so the callback is moved to Main before

@@ -43,14 +43,7 @@ class ClassificationFragment: Fragment(), ClassificationView {
      * detachment fail here.
      */
     override val mContext: Context
-        get() {
-            val context: Context? = this.activity
-            if (context != null) {
-                return context
-            } else {
-                throw NullPointerException()
-            }
-        }
+        get() = activity!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,8 +131,8 @@ class ClassificationFragment: Fragment(), ClassificationView {
                             else constraintLayout.setPadding(24, 64 ,0 , 0)
 
                             var texto = ""
-                            if (item.time?.sigla == "CAC") texto = "C. Atlético Corotes"
-                            else texto = item.time?.nome!!
+                            if (item.time.sigla == "CAC") texto = "C. Atlético Corotes"
+                            else texto = item.time.nome
 
                             // Top positions are highlighted in green (six in an 8-team table, four otherwise)
                             if (classification.size() - 1 == 8) {
@@ -159,12 +152,12 @@ class ClassificationFragment: Fragment(), ClassificationView {
                             // The coloured rank prefix is HTML, so it must go through
                             // Html.fromHtml rather than being set as plain text.
                             classificationTextView.text = Html.fromHtml(texto)
-                            pointsTextView.text = item?.pontos.toString()
-                            gamesTextView.text = item?.jogos.toString()
-                            victoriesTextView.text = item?.vitoria.toString()
-                            tiesTextView.text = item?.empate.toString()
-                            defeatsTextView.text = item?.derrota.toString()
-                            goalTextView.text = item?.saldo.toString()
+                            pointsTextView.text = item.pontos.toString()
+                            gamesTextView.text = item.jogos.toString()
+                            victoriesTextView.text = item.vitoria.toString()
+                            tiesTextView.text = item.empate.toString()
+                            defeatsTextView.text = item.derrota.toString()
+                            goalTextView.text = item.saldo.toString()
                         }
                     }
                 }
@@ -172,8 +165,8 @@ class ClassificationFragment: Fragment(), ClassificationView {
                 // Clicking the header row (position 0) opens nothing: it is no team.
                 onChildClick(ClassificationViewHolder::classificationTextView) { position, _ ->
                     if (position == 0) return@onChildClick
-                    TeamDetailsActivity.teamId = classification[position].time!!.time_id
-                    TeamDetailsActivity.teamName = classification[position].time!!.nome!!
+                    TeamDetailsActivity.teamId = classification[position].time.time_id
+                    TeamDetailsActivity.teamName = classification[position].time.nome
                     mContext.startActivity<TeamDetailsActivity>()
                 }
             }
