@@ -81,8 +81,8 @@ class TeamDetailsActivity : AppCompatActivity(), TeamDetailsView {
         mPresenter.getTeamDetails(mSharedPreferences.getString("ano", Calendar.getInstance().get(Calendar.YEAR).toString())!!, teamId)
     }
 
-    private fun setLogoTeam(logo: ImageView, it: String) {
-        when (it){
+    private fun setLogoTeam(logo: ImageView, time: String) {
+        when (time){
             "Clube Atlético Corotes" -> {
                 logo.setImageDrawable(mContext.resources.getDrawable(R.drawable.corotes_2020_logo))
             }
