@@ -18,7 +18,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(){
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // A message with both a notification payload and data uses the "message" data key, which
         // must be present or this throws; all other messages get the fixed text.
-        if (remoteMessage.getNotification() != null && remoteMessage.data.isNotEmpty()) {
+        if (remoteMessage.notification != null && remoteMessage.data.isNotEmpty()) {
             val messageAux = remoteMessage.data["message"]
            sendNotification(messageAux!!, false)
 

@@ -28,7 +28,7 @@ class ScoresheetAdapter(private val playerScoresheet: List<PlayerScoresheet>) : 
 
     override fun onBindViewHolder(holder: ScoresheetViewHolder, position: Int) {
         val scoresheet = playerScoresheet[position]
-        holder.itemScoresheetPlayerNameTextView.text = scoresheet.nome.toString()
+        holder.itemScoresheetPlayerNameTextView.text = scoresheet.nome
 
         // Every branch sets both visibilities, because recycled rows would otherwise keep icons
         // from a previous player.

@@ -151,7 +151,7 @@ class SettingsActivity : AppCompatActivity(), SettingsView {
         settingsSocialMediaRecyclerView.setup {
             withDataSource(dataSourceOf(socialMedias))
 
-            withItem<br.com.garvitec.entity.SocialMedia, SettingsViewHolder>(R.layout.item_settings) {
+            withItem<SocialMedia, SettingsViewHolder>(R.layout.item_settings) {
                 onBind(::SettingsViewHolder) { _, item ->
                     settingsSocialMediaNameTextView.text = item.nome
                 }
