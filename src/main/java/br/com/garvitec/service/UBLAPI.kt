@@ -11,9 +11,9 @@ open class UBLAPI {
     companion object {
         /**
          * The default address; the system property ubl.api.url points the app elsewhere (the
-         * league-data server's stand-in on this machine). Retrofit trims the leading space.
+         * league-data server's stand-in on this machine).
          */
-        const val BASE_URL = " https://sample-api.example/"
+        const val BASE_URL = "https://sample-api.example/"
     }
 
     /**
